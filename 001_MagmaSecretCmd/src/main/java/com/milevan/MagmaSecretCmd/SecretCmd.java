@@ -1,0 +1,69 @@
+package com.milevan.MagmaSecretCmd;
+
+import java.io.File;
+
+import org.bukkit.Bukkit;
+import org.bukkit.ChatColor;
+import org.bukkit.command.Command;
+import org.bukkit.command.CommandSender;
+import org.bukkit.configuration.file.FileConfiguration;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
+import org.bukkit.event.player.PlayerCommandPreprocessEvent;
+import org.bukkit.plugin.java.JavaPlugin;
+
+public class SecretCmd extends JavaPlugin implements Listener {
+	FileConfiguration config;
+	File cfile;
+
+	@EventHandler
+	public void onPlayerCommand(PlayerCommandPreprocessEvent e) {
+		// Holders of msecretcmd.use bypass the block entirely.
+		if (e.getPlayer().hasPermission("msecretcmd.use"))
+			return;
+		// Prefix match on the raw message, so "/pl" also catches "/plugins" and any command
+		// starting with those letters, such as "/plot"; case-sensitive, so "/PL" passes.
+		if (e.getMessage().startsWith("/?") 
+				|| e.getMessage().startsWith("/pl") 
+				|| e.getMessage().startsWith("/plugins") 
+				|| e.getMessage().startsWith("/version") 
+				|| e.getMessage().startsWith("/ver")
+				|| e.getMessage().startsWith("/icanhasbukkit") 
+				|| e.getMessage().startsWith("/help") 
+				|| e.getMessage().startsWith("/ehelp") 
+				|| e.getMessage().startsWith("/essentials:help") 
+				|| e.getMessage().startsWith("/essentials:ehelp")) {
+			// Prefix and message are read from config on every blocked command, so a reload takes
+			// effect immediately.
+			e.getPlayer().sendMessage(ChatColor.WHITE + "[" + getConfig().getString("prefix") + ChatColor.WHITE + "] " + ChatColor.RED + getConfig().getString("message"));
+			// Cancelling stops the command from running; the message is sent either way.
+			e.setCancelled(true);
+		}
+	}
+
+	public boolean onCommand(CommandSender sender, Command cmd, String commanLabel, String[] args) {
+		if (cmd.getName().equalsIgnoreCase("mscreload")) {
+			if(sender.hasPermission("msecretcmd.reload")) {
+	            reloadConfig();
+	            config = getConfig();
+				sender.sendMessage(ChatColor.GREEN + "Reloaded " + ChatColor.GOLD + "Magma" + ChatColor.RED + "SecretCommands");
+	        }
+			if(!sender.hasPermission("msecretcmd.reload"))
+				 sender.sendMessage(ChatColor.RED + getConfig().getString("message"));
+			return true;
+		}
+		// Returning true for any command suppresses the usage message.
+		return true;
+	}
+	
+	public void onEnable() {
+		config = this.getConfig();
+		// copyDefaults plus saveConfig writes the bundled defaults into config.yml when keys are
+		// absent.
+		config.options().copyDefaults(true);
+		cfile = new File(getDataFolder(), "config.yml");
+		this.saveConfig();
+		Bukkit.getServer().getPluginManager().registerEvents(this, this);
+		getLogger().info("Plugin has been enabled!");
+	}
+}
