@@ -41,9 +41,9 @@ public class Server {
 		for (Method method : listener.getClass().getMethods())
 			if (method.isAnnotationPresent(EventHandler.class))
 				method.invoke(listener, event);
-		String[] words = line.replaceFirst("^/", "").split(" ");
 		if (event.isCancelled())
 			return true;
+		String[] words = line.replaceFirst("^/", "").split(" ");
 		if (((Map<?, ?>) description.get("commands")).containsKey(words[0]))
 			plugin.onCommand(player, new Command(words[0]), words[0], Arrays.copyOfRange(words, 1, words.length));
 		else
