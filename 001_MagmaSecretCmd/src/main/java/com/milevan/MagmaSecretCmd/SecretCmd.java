@@ -1,6 +1,7 @@
 package com.milevan.MagmaSecretCmd;
 
 import java.io.File;
+import java.util.Locale;
 
 import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
@@ -21,18 +22,19 @@ public class SecretCmd extends JavaPlugin implements Listener {
 		// Holders of msecretcmd.use bypass the block entirely.
 		if (e.getPlayer().hasPermission("msecretcmd.use"))
 			return;
-		// Prefix match on the raw message, so "/pl" also catches "/plugins" and any command
-		// starting with those letters, such as "/plot"; case-sensitive, so "/PL" passes.
+		// Prefix match on the lower-cased message, so "/pl" also catches "/plugins" and any command
+		// starting with those letters, such as "/plot" or "/PL".
+		String msg = e.getMessage().toLowerCase(Locale.ROOT);
 		if (e.getMessage().startsWith("/?") 
-				|| e.getMessage().startsWith("/pl") 
+				|| msg.startsWith("/pl") 
 				|| e.getMessage().startsWith("/plugins") 
 				|| e.getMessage().startsWith("/version") 
-				|| e.getMessage().startsWith("/ver")
-				|| e.getMessage().startsWith("/icanhasbukkit") 
-				|| e.getMessage().startsWith("/help") 
-				|| e.getMessage().startsWith("/ehelp") 
-				|| e.getMessage().startsWith("/essentials:help") 
-				|| e.getMessage().startsWith("/essentials:ehelp")) {
+				|| msg.startsWith("/ver")
+				|| msg.startsWith("/icanhasbukkit") 
+				|| msg.startsWith("/help") 
+				|| msg.startsWith("/ehelp") 
+				|| msg.startsWith("/essentials:help") 
+				|| msg.startsWith("/essentials:ehelp")) {
 			// Prefix and message are read from config on every blocked command, so a reload takes
 			// effect immediately.
 			e.getPlayer().sendMessage(ChatColor.WHITE + "[" + getConfig().getString("prefix") + ChatColor.WHITE + "] " + ChatColor.RED + getConfig().getString("message"));

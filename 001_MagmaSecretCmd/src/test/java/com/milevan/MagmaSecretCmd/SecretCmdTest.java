@@ -32,9 +32,9 @@ public class SecretCmdTest {
 	@Test
 	public void hidesInfoCommandsFromPlayersWithoutUse() throws Exception {
 		CommandSender player = new CommandSender();
-		for (String line : "/? /pl /plugins /version /ver /icanhasbukkit /help /ehelp /essentials:help /essentials:ehelp /plot".split(" "))
+		for (String line : "/? /pl /plugins /version /ver /icanhasbukkit /help /ehelp /essentials:help /essentials:ehelp /plot /PL /Ver".split(" "))
 			assertTrue(server.type(player, line));
-		assertEquals(Collections.nCopies(11, HIDDEN), player.messages);
+		assertEquals(Collections.nCopies(13, HIDDEN), player.messages);
 		assertFalse(server.type(player, "/spawn"));
 		assertFalse(server.type(new CommandSender("msecretcmd.use"), "/pl"));
 	}

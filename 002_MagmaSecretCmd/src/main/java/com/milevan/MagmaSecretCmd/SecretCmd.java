@@ -1,6 +1,7 @@
 package com.milevan.MagmaSecretCmd;
 
 import java.io.File;
+import java.util.Locale;
 
 import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
@@ -28,27 +29,28 @@ public class SecretCmd extends JavaPlugin implements Listener {
 			// the use permission.
 			return;
 		}
+		String msg = e.getMessage().toLowerCase(Locale.ROOT);
 		if (!e.getPlayer().hasPermission("msecretcmd.use") && e.getMessage().startsWith("/?")) {
 			// Each reply is read from config on every call; a missing key is concatenated as the
 			// text "null".
 			e.getPlayer().sendMessage(ChatColor.WHITE + "[" + getConfig().getString("prefix") + ChatColor.WHITE + "] " + ChatColor.RED  + getConfig().getString("?"));
 			e.setCancelled(true);
 		}
-		// Matching is by prefix and case-sensitive, so any command starting with /pl is cancelled
+		// Matching is by prefix and ignores case, so any command starting with /pl is cancelled
 		// too.
-		if (e.getMessage().startsWith("/pl") || e.getMessage().startsWith("plugins")) {
+		if (msg.startsWith("/pl") || msg.startsWith("plugins")) {
 			e.getPlayer().sendMessage(ChatColor.WHITE + "[" + getConfig().getString("prefix") + ChatColor.WHITE + "] " + ChatColor.RED  + getConfig().getString("plugins"));
 			e.setCancelled(true);
 		}
-		if (e.getMessage().startsWith("/ver") || e.getMessage().startsWith("/version")) {
+		if (msg.startsWith("/ver") || msg.startsWith("/version")) {
 			e.getPlayer().sendMessage(ChatColor.WHITE + "[" + getConfig().getString("prefix") + ChatColor.WHITE + "] " + ChatColor.RED  + getConfig().getString("version"));
 			e.setCancelled(true);
 		}
-		if (e.getMessage().startsWith("/icanhasbukkit")) {
+		if (msg.startsWith("/icanhasbukkit")) {
 			e.getPlayer().sendMessage(ChatColor.WHITE + "[" + getConfig().getString("prefix") + ChatColor.WHITE + "] " + ChatColor.RED  + getConfig().getString("bukkit"));
 			e.setCancelled(true);
 		}
-		if (e.getMessage().startsWith("/help") || e.getMessage().startsWith("/ehelp")) {
+		if (msg.startsWith("/help") || msg.startsWith("/ehelp")) {
 			e.getPlayer().sendMessage(ChatColor.WHITE + "[" + getConfig().getString("prefix") + ChatColor.WHITE + "] " + ChatColor.RED  + getConfig().getString("help"));
 			e.setCancelled(true);
 		}

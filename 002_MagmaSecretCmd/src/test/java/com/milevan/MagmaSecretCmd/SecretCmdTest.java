@@ -31,9 +31,9 @@ public class SecretCmdTest {
 	@Test
 	public void hidesInfoCommandsFromPlayersWithoutUse() throws Exception {
 		CommandSender player = new CommandSender();
-		for (String line : "/? /pl /plugins /ver /version /icanhasbukkit /help /ehelp".split(" "))
+		for (String line : "/? /pl /plugins /ver /version /icanhasbukkit /help /ehelp /PL /VER".split(" "))
 			assertTrue(server.type(player, line));
-		assertEquals(List.of(HELP, PLUGINS, PLUGINS, VERSION, VERSION, VERSION, HELP, HELP), player.messages);
+		assertEquals(List.of(HELP, PLUGINS, PLUGINS, VERSION, VERSION, VERSION, HELP, HELP, PLUGINS, VERSION), player.messages);
 		assertFalse(server.type(player, "/spawn"));
 		assertFalse(server.type(new CommandSender("msecretcmd.use"), "/pl"));
 	}
