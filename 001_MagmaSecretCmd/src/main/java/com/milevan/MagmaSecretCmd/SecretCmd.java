@@ -43,7 +43,7 @@ public class SecretCmd extends JavaPlugin implements Listener {
 		}
 	}
 
-	public boolean onCommand(CommandSender sender, Command cmd, String commanLabel, String[] args) {
+	public boolean onCommand(CommandSender sender, Command cmd, String commandLabel, String[] args) {
 		if (cmd.getName().equalsIgnoreCase("mscreload")) {
 			if(sender.hasPermission("msecretcmd.reload")) {
 	            reloadConfig();

@@ -56,7 +56,7 @@ public class SecretCmd extends JavaPlugin implements Listener {
 		}
 	}
 	@Override
-	public boolean onCommand(CommandSender sender, Command cmd, String commanLabel, String[] args) {
+	public boolean onCommand(CommandSender sender, Command cmd, String commandLabel, String[] args) {
         if (cmd.getName().equalsIgnoreCase("mscreload")) {
         	if (sender.hasPermission("msecretcmd.reload")) {
         		this.reloadConfig();
